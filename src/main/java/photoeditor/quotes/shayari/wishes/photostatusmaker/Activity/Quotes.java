@@ -69,7 +69,9 @@ public class Quotes extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.quoteslist);
-
+        if (!isNetworkConnected()) {
+            exitdialog();
+        }
 
         // Write permission is only checked once read permission is already granted. On a first run
         // only the read request appears.
