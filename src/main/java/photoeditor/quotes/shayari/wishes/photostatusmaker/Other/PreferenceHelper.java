@@ -6,9 +6,7 @@ import android.content.Context;
  * Created by each screen that keeps preferences; no preference is read or written yet.
  */
 public class PreferenceHelper {
-    Context context;
 
     public PreferenceHelper(Context context) {
-        this.context = context;
     }
 }
