@@ -143,13 +143,13 @@ public class FullScreenFragment extends Fragment {
         // The authority must match the FileProvider declared for the app, and its paths config
         // must cover Downloads/Images. The URI is built before the file exists.
         Uri contentUri = FileProvider.getUriForFile(getContext(), "photoeditor.quotes.shayari.wishes.photostatusmaker.fileprovider", file);
-        try {
-            FileOutputStream fout = new FileOutputStream(file);
+        try (FileOutputStream fout = new FileOutputStream(file)) {
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fout);
-            fout.close();
         } catch (Exception e) {
+            Toast.makeText(getContext(), "Image could not be saved", Toast.LENGTH_LONG).show();
+            return;
         }
-        // The chooser opens even if the write threw, because the catch above does nothing.
+        // The chooser opens only once the write has gone through.
         share.putExtra(Intent.EXTRA_STREAM, contentUri);
         startActivity(Intent.createChooser(share, "Share via"));
     }
@@ -163,11 +163,11 @@ public class FullScreenFragment extends Fragment {
         long n = System.currentTimeMillis();
         File file = new File(dir, "share_image_" + n + ".jpg");
         file.getParentFile().mkdirs();
-        try {
-            FileOutputStream fout = new FileOutputStream(file);
+        try (FileOutputStream fout = new FileOutputStream(file)) {
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fout);
-            fout.close();
         } catch (Exception e) {
+            Toast.makeText(getContext(), "Image could not be saved", Toast.LENGTH_LONG).show();
+            return;
         }
         Uri contentUri = FileProvider.getUriForFile(getContext(), "photoeditor.quotes.shayari.wishes.photostatusmaker.fileprovider", file);
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -188,13 +188,13 @@ public class FullScreenFragment extends Fragment {
         File file = new File(dir, "share_image_" + n + ".png");
         file.getParentFile().mkdirs();
         SingleMediaScanner singleMediaScanner = new SingleMediaScanner(this.getContext(), file);
-        try {
-            FileOutputStream fout = new FileOutputStream(file);
+        try (FileOutputStream fout = new FileOutputStream(file)) {
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fout);
-            fout.close();
         } catch (Exception e) {
+            Toast.makeText(getContext(), "Image could not be saved", Toast.LENGTH_LONG).show();
+            return;
         }
-        // The toast is shown whether or not the write succeeded.
+        // Reached only when the write went through.
         Toast.makeText(getContext(), "Image Saved to gallery", Toast.LENGTH_LONG).show();
     }
 

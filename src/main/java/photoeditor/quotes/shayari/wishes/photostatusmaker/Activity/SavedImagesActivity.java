@@ -74,8 +74,8 @@ public class SavedImagesActivity extends AppCompatActivity {
     }
 
     private void prepare_saved_images_list() {
-        String[] fileList = null;
-        String[] fileName = null;
+        String[] fileList = new String[0];
+        String[] fileName = new String[0];
         File imgFile = null;
         String state = android.os.Environment.getExternalStorageState();
         if (state.equals(Environment.MEDIA_MOUNTED)) {
@@ -89,14 +89,22 @@ public class SavedImagesActivity extends AppCompatActivity {
                     Toast.LENGTH_LONG).show();
         }
 
-        if (imgFile.isDirectory()) {
+        // Without a card imgFile stays null and the grid is left empty.
+        if (imgFile != null && imgFile.isDirectory()) {
             File[] fileListing = imgFile.listFiles();
+            // listFiles gives null while storage may not be read yet, as before the permission is
+            // granted.
+            if (fileListing == null) {
+                fileListing = new File[0];
+            }
 
             // An empty folder shows the notice text but still hands zero-length arrays to the
             // adapter.
             if (fileListing.length == 0) {
                 tv.setVisibility(View.VISIBLE);
                 tv.setText("No Images Found!!");
+            } else {
+                tv.setVisibility(View.GONE);
             }
 
             fileList = new String[fileListing.length];
@@ -144,15 +152,19 @@ public class SavedImagesActivity extends AppCompatActivity {
         switch (permsRequestCode) {
 
             case 200:
+                // An interrupted request has empty results and counts as cancelled.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 // grantResults[0] is READ_EXTERNAL_STORAGE, the first entry of the request array,
                 // and it alone decides. A refusal requests both permissions again under the same
-                // code.
+                // code, unless the user refused for good.
                 ApprovePhone = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 DisApprove=grantResults[0] == PackageManager.PERMISSION_DENIED;
                 if(!ApprovePhone) {
                     Toast.makeText(this, "Please Apply Permission", Toast.LENGTH_SHORT).show();
                     String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         requestPermissions(PERMISSIONS,
                                 permsRequestCode);
                     }

@@ -104,14 +104,14 @@ public class Adaptor
                         pos = position;
 
                         // Rows at positions 0, 4, 8 and so on show an interstitial first when one
-                        // is ready, and open the quote only after the ad is closed. Otherwise the
-                        // quote opens at once.
+                        // is ready, and open the quote only after the ad is closed or fails to
+                        // show. Otherwise the quote opens at once.
                         if ((pos % 4 == 0) && startAppAd.isReady()) {
                             startAppAd.showAd(new AdDisplayListener() {
                                 @Override
                                 public void adHidden(Ad ad) {
-                                    // Only adHidden opens the detail screen; the other ad
-                                    // callbacks do nothing.
+                                    // adHidden opens the detail screen, and so does
+                                    // adNotDisplayed through it.
                                     itemdata = data.get(position);
                                     Intent sayridetail = new Intent(context.getApplicationContext(), Quote.class);
                                     sayridetail.putExtra("intentData", new Gson().toJson(itemdata));
@@ -141,6 +141,7 @@ public class Adaptor
 
                                 @Override
                                 public void adNotDisplayed(Ad ad) {
+                                    adHidden(ad);
 
                                 }
                             });

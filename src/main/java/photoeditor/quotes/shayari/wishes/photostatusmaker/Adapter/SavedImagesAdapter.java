@@ -50,6 +50,10 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
 
     @Override
     public SavedImagesViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // An adapter built from the two arrays alone takes the activity that shows its grid.
+        if (activity == null) {
+            context = activity = (SavedImagesActivity) viewGroup.getContext();
+        }
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.design_saved_images_grid, viewGroup, false);
         return new SavedImagesViewHolder(view);
     }

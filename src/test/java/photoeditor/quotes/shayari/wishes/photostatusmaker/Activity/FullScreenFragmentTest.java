@@ -32,6 +32,7 @@ import photoeditor.quotes.shayari.wishes.photostatusmaker.R;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,17 @@ public class FullScreenFragmentTest {
         File file = onlyFile("png");
         Uri stream = chooser("Share via", Intent.ACTION_SEND).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(CONTENT + file.getName(), stream.toString());
+    }
+
+    @Test
+    public void shareAndSaveBeforeTheImageHasLoadedSayItFailedAndOfferNothing() {
+        Robolectric.setupContentProvider(MediaStore.class, "media");
+        ((FullScreenFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).mBitmap = null;
+        for (int item : new int[]{R.id.action_share, R.id.action_down}) {
+            choose(item);
+            assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -27,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import photoeditor.quotes.shayari.wishes.photostatusmaker.Adapter.SavedImagesAdapter;
 import photoeditor.quotes.shayari.wishes.photostatusmaker.Device;
 import photoeditor.quotes.shayari.wishes.photostatusmaker.R;
 
@@ -82,6 +85,25 @@ public class SavedImagesActivityTest {
     }
 
     @Test
+    public void unmountedStorageSaysNoSdcardAndShowsNoCells() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        SavedImagesActivity activity = open();
+        assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rvSavedImages)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAdapterGivenOnlyTheTwoArraysShowsAndOpensItsCells() throws Exception {
+        String path = saveImage("a.png").getAbsolutePath();
+        SavedImagesActivity activity = open();
+        RecyclerView grid = activity.findViewById(R.id.rvSavedImages);
+        grid.setAdapter(new SavedImagesAdapter(new String[]{path}, new String[]{"a.png"}));
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(path, shadowOf(activity).getNextStartedActivity().getStringExtra("filePath"));
+    }
+
+    @Test
     public void tappingACellShowsThatImageFullScreen() throws Exception {
         File file = saveImage("a.png");
         SavedImagesActivity activity = open();
@@ -99,9 +121,9 @@ public class SavedImagesActivityTest {
         assertNotNull(image.getDrawable());
     }
 
-    /** Hands the activity the user's answer the way the system does. */
-    private void answer(Activity activity, int result) {
-        Intent data = new Intent()
+    /** Hands the activity the user's answer the way the system does; null data is an interrupted request. */
+    private void answer(Activity activity, Integer result) {
+        Intent data = result == null ? null : new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, STORAGE)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result, result});
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
@@ -109,19 +131,23 @@ public class SavedImagesActivityTest {
     }
 
     @Test
-    public void asksForStorageUntilGrantedAndBackArrowCloses() {
+    public void asksForStorageUntilGrantedOrRefusedForGoodAndBackArrowCloses() {
         SavedImagesActivity activity = open();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         assertEquals(200, request.requestCode);
         assertArrayEquals(STORAGE, request.requestedPermissions);
 
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         answer(activity, PackageManager.PERMISSION_DENIED);
         assertEquals("Please Apply Permission", ShadowToast.getTextOfLatestToast());
         assertNotSame(request, shadow.getLastRequestedPermission());
         request = shadow.getLastRequestedPermission();
         assertArrayEquals(STORAGE, request.requestedPermissions);
 
+        answer(activity, null);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, false);
+        answer(activity, PackageManager.PERMISSION_DENIED);
         answer(activity, PackageManager.PERMISSION_GRANTED);
         assertSame(request, shadow.getLastRequestedPermission());
 
