@@ -22,7 +22,7 @@ public class DisplayImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_display_image);
-        ImageView imageView = (ImageView) findViewById(R.id.display_image);
+        ImageView imageView = findViewById(R.id.display_image);
         Glide.with(this).load(new File(getIntent().getStringExtra("filePath"))).into(imageView);
     }
 }

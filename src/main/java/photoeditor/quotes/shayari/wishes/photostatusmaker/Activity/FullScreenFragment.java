@@ -66,9 +66,9 @@ public class FullScreenFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_full_screen, container, false);
-        image = (ImageView) view.findViewById(R.id.fullimage_View);
+        image = view.findViewById(R.id.fullimage_View);
         pos = getArguments().getInt(URL_KEY);
-        progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        progressBar = view.findViewById(R.id.progress);
         // This loads the same id a second time as a raw Bitmap. mBitmap stays null until
         // onResourceReady fires, and all three menu actions compress mBitmap, so they depend on
         // this load having finished.
@@ -84,7 +84,7 @@ public class FullScreenFragment extends Fragment {
         // This separate request is for display only. DiskCacheStrategy.ALL keeps both the source
         // and the transformed data on disk.
         Glide.with(getContext()).load(pos).diskCacheStrategy(DiskCacheStrategy.ALL).into(image);
-        FabSpeedDial fabSpeedDial = (FabSpeedDial) view.findViewById(R.id.fab_speed_dial);
+        FabSpeedDial fabSpeedDial = view.findViewById(R.id.fab_speed_dial);
 
         fabSpeedDial.setMenuListener(new SimpleMenuListenerAdapter() {
             @Override

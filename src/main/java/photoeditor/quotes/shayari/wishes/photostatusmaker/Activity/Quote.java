@@ -32,8 +32,8 @@ public class Quote extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quote);
-        quoteText = (TextView) findViewById(R.id.quote_text);
-        stickerView = (ImageView) findViewById(R.id.sticker_view);
+        quoteText = findViewById(R.id.quote_text);
+        stickerView = findViewById(R.id.sticker_view);
 
         Datum datum = new Gson().fromJson(getIntent().getStringExtra("intentData"), Datum.class);
         quoteText.setText(datum.getShayari());
@@ -46,7 +46,7 @@ public class Quote extends AppCompatActivity {
                 quoteText.setTypeface(fontProvider.getTypeface(font));
             }
         });
-        RecyclerView fontRecyclerView = (RecyclerView) findViewById(R.id.font_recycler_view);
+        RecyclerView fontRecyclerView = findViewById(R.id.font_recycler_view);
         fontRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         fontRecyclerView.setAdapter(fontListAdapter);
 
@@ -57,7 +57,7 @@ public class Quote extends AppCompatActivity {
                 stickerView.setImageResource(color);
             }
         });
-        RecyclerView stickerRecyclerView = (RecyclerView) findViewById(R.id.sticker_recycler_view);
+        RecyclerView stickerRecyclerView = findViewById(R.id.sticker_recycler_view);
         stickerRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         stickerRecyclerView.setAdapter(stickerAdapter);
     }

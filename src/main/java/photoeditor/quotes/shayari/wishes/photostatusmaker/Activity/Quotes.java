@@ -80,7 +80,7 @@ public class Quotes extends AppCompatActivity {
         }
         preferenceHelper = new PreferenceHelper(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.sayri_recycler_view);
+        recyclerView = findViewById(R.id.sayri_recycler_view);
         linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // data is static and replaced on every create, so other classes see the list of the latest

@@ -50,7 +50,7 @@ public class SavedImagesActivity extends AppCompatActivity {
         setContentView(R.layout.layout_saved_images_activity);
         pRef = new PreferenceHelper(this);
 
-        BannerStandard bannerStandard = (BannerStandard) findViewById(R.id.adView);
+        BannerStandard bannerStandard = findViewById(R.id.adView);
         bannerStandard.loadAd();
         bannerStandard.showBanner();
         initializeToolbar();
@@ -130,11 +130,11 @@ public class SavedImagesActivity extends AppCompatActivity {
     private void prepare_variables() {
         context = this;
         activity = this;
-        tv = (TextView) findViewById(R.id.tv);
+        tv = findViewById(R.id.tv);
         // This title replaces the "Save Images" title set in initializeToolbar.
         getSupportActionBar().setTitle("Saved Images");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        rvSavedImages = (RecyclerView) findViewById(R.id.rvSavedImages);
+        rvSavedImages = findViewById(R.id.rvSavedImages);
         rvSavedImages.setLayoutManager(new GridLayoutManager(context, 3));
     }
 
@@ -183,7 +183,7 @@ public class SavedImagesActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Save Images");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

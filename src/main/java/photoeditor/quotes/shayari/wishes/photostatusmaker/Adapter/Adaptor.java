@@ -188,8 +188,8 @@ public class Adaptor
 
         public AdaptorViewHolder(View v) {
             super(v);
-            sayrilayout = (RelativeLayout) v.findViewById(R.id.sayri_layout);
-            titles = (TextView) v.findViewById(R.id.title);
+            sayrilayout = v.findViewById(R.id.sayri_layout);
+            titles = v.findViewById(R.id.title);
         }
     }
 

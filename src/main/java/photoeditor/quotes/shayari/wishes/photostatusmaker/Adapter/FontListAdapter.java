@@ -86,7 +86,7 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.MyHold
 
         MyHolder(View itemView) {
             super(itemView);
-            tv_font = (TextView) itemView.findViewById(R.id.tv_font);
+            tv_font = itemView.findViewById(R.id.tv_font);
         }
 
     }

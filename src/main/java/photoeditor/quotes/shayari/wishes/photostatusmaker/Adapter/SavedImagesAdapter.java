@@ -90,8 +90,8 @@ public class SavedImagesAdapter extends RecyclerView.Adapter<SavedImagesAdapter.
         public SavedImagesViewHolder(View v) {
             super(v);
 
-            ivImg = (ImageView) v.findViewById(R.id.ivImg_design_saved_images);
-            llMain = (LinearLayout) v.findViewById(R.id.llMain_design_saved_images);
+            ivImg = v.findViewById(R.id.ivImg_design_saved_images);
+            llMain = v.findViewById(R.id.llMain_design_saved_images);
         }
     }
 

@@ -87,7 +87,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyHolder
 
         MyHolder(View itemView) {
             super(itemView);
-            tv_font = (ImageView) itemView.findViewById(R.id.im_sticker);
+            tv_font = itemView.findViewById(R.id.im_sticker);
         }
 
     }
