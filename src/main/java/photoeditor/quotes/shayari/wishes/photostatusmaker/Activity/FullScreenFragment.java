@@ -180,14 +180,11 @@ public class FullScreenFragment extends Fragment {
     }
 
     public void save1() {
-        Intent share = new Intent(Intent.ACTION_SEND);
-        share.setType("image/jpeg");
-
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Images");
         long n = System.currentTimeMillis();
         File file = new File(dir, "share_image_" + n + ".png");
         file.getParentFile().mkdirs();
-        SingleMediaScanner singleMediaScanner = new SingleMediaScanner(this.getContext(), file);
+        new SingleMediaScanner(getContext(), file);
         try (FileOutputStream fout = new FileOutputStream(file)) {
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fout);
         } catch (Exception e) {

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -18,8 +17,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -89,8 +86,6 @@ public class Quotes extends AppCompatActivity {
         adaptor = new Adaptor(data, R.layout.list_item, getApplicationContext());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        Intent i = getIntent();
-        Gson gson = new Gson();
         setTitle(Html.fromHtml("<font color=\"#ffffff\">Mahadev Status </font>"));
         getData();
     }
@@ -146,9 +141,6 @@ public class Quotes extends AppCompatActivity {
         }
 
         try {
-
-            ArrayList<Datum> datumArrayList = new ArrayList<>();
-            datumArrayList.clear();
 
             // Each element needs a "Uname" string. A missing key makes getString throw, which ends
             // the loop and keeps the items added so far.
