@@ -104,7 +104,7 @@ public class FullScreenFragment extends Fragment {
 
                     if (checkWriteExternalPermission()) {
                         saveFlag = 1;
-                        save1();
+                        save();
                     } else {
                         AlertDialogHelper alertDialogHelper = new AlertDialogHelper();
                         alertDialogHelper.ShowDialog(getActivity(), getActivity());
@@ -112,7 +112,7 @@ public class FullScreenFragment extends Fragment {
                 } else if (menuItem.getItemId() == R.id.action_share) {
                     if (checkWriteExternalPermission()) {
                         shareFlag = 1;
-                        share1();
+                        share();
                     } else {
                         AlertDialogHelper alertDialogHelper = new AlertDialogHelper();
                         alertDialogHelper.ShowDialog(getActivity(), getActivity());
@@ -132,7 +132,7 @@ public class FullScreenFragment extends Fragment {
      * share_image_<millis>.png, then offers it to any app accepting ACTION_SEND. The bytes are
      * always JPEG at quality 60, whatever the extension.
      */
-    public void share1() {
+    public void share() {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/jpeg");
 
@@ -155,7 +155,7 @@ public class FullScreenFragment extends Fragment {
     }
 
     /**
-     * This does the same write as share1, but with a .jpg name. The file is then offered to apps
+     * This does the same write as share, but with a .jpg name. The file is then offered to apps
      * that handle ACTION_ATTACH_DATA, which are the "Set as" targets.
      */
     public void setWallPaper() {
@@ -179,7 +179,7 @@ public class FullScreenFragment extends Fragment {
         startActivity(Intent.createChooser(intent, "Set as:"));
     }
 
-    public void save1() {
+    public void save() {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS + "/Images");
         long n = System.currentTimeMillis();
         File file = new File(dir, "share_image_" + n + ".png");

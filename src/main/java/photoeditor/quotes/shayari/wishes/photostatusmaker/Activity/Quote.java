@@ -53,8 +53,8 @@ public class Quote extends AppCompatActivity {
         StickerAdapter stickerAdapter = new StickerAdapter(this, Arrays.asList(R.drawable.sticker_red, R.drawable.sticker_green, R.drawable.sticker_blue));
         stickerAdapter.setOnColorPickerClickListener(new StickerAdapter.OnColorPickerClickListener() {
             @Override
-            public void onColorPickerClickListener(int color) {
-                stickerView.setImageResource(color);
+            public void onColorPickerClickListener(int stickerId) {
+                stickerView.setImageResource(stickerId);
             }
         });
         RecyclerView stickerRecyclerView = findViewById(R.id.sticker_recycler_view);

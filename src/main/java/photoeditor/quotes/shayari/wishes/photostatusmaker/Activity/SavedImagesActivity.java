@@ -36,12 +36,12 @@ public class SavedImagesActivity extends AppCompatActivity {
     Context context;
     SavedImagesActivity activity;
     RecyclerView rvSavedImages;
-    SavedImagesAdapter siad;
+    SavedImagesAdapter savedImagesAdapter;
     TextView tv;
     PreferenceHelper pRef;
     private static String TAG="mye";
     private int permsRequestCode = 200;
-    boolean ApprovePhone=false;
+    boolean ApproveStorage=false;
     boolean DisApprove=false;
 
     @Override
@@ -70,7 +70,7 @@ public class SavedImagesActivity extends AppCompatActivity {
         // Running this in onResume makes newly saved images appear on return. A new adapter is
         // built each time, so the notify call below reaches only that fresh adapter.
         prepare_saved_images_list();
-        siad.notifyDataSetChanged();
+        savedImagesAdapter.notifyDataSetChanged();
     }
 
     private void prepare_saved_images_list() {
@@ -118,8 +118,8 @@ public class SavedImagesActivity extends AppCompatActivity {
             }
         }
 
-        siad = new SavedImagesAdapter(context, activity, fileList, fileName);
-        rvSavedImages.setAdapter(siad);
+        savedImagesAdapter = new SavedImagesAdapter(context, activity, fileList, fileName);
+        rvSavedImages.setAdapter(savedImagesAdapter);
     }
 
     /**
@@ -147,9 +147,9 @@ public class SavedImagesActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int permsRequestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        switch (permsRequestCode) {
+        switch (requestCode) {
 
             case 200:
                 // An interrupted request has empty results and counts as cancelled.
@@ -159,9 +159,9 @@ public class SavedImagesActivity extends AppCompatActivity {
                 // grantResults[0] is READ_EXTERNAL_STORAGE, the first entry of the request array,
                 // and it alone decides. A refusal requests both permissions again under the same
                 // code, unless the user refused for good.
-                ApprovePhone = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                ApproveStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 DisApprove=grantResults[0] == PackageManager.PERMISSION_DENIED;
-                if(!ApprovePhone) {
+                if(!ApproveStorage) {
                     Toast.makeText(this, "Please Apply Permission", Toast.LENGTH_SHORT).show();
                     String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {

@@ -95,10 +95,10 @@ public class Adaptor
             case 1:
                 break;
             case 2:
-                final AdaptorViewHolder myAdapter = (AdaptorViewHolder) holder;
-                myAdapter.titles.setText(data.get(position).getShayari());
-                Log.d("title1", myAdapter.titles.getText().toString());
-                myAdapter.sayrilayout.setOnClickListener(new View.OnClickListener() {
+                final AdaptorViewHolder quoteHolder = (AdaptorViewHolder) holder;
+                quoteHolder.titles.setText(data.get(position).getShayari());
+                Log.d("title1", quoteHolder.titles.getText().toString());
+                quoteHolder.sayrilayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         pos = position;

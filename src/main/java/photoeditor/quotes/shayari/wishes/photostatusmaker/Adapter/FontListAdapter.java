@@ -19,7 +19,7 @@ import photoeditor.quotes.shayari.wishes.photostatusmaker.R;
 public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.MyHolder> {
 
     private OnColorPickerClickListener onColorPickerClickListener;
-    Context mCXontax;
+    Context context;
     List<String> fontNames;
     FontProvider fontProvider;
 
@@ -29,8 +29,8 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.MyHold
         super.onAttachedToRecyclerView(recyclerView);
     }
 
-    public FontListAdapter(Context mCXontax, List<String> fontNames, FontProvider fontProvider) {
-        this.mCXontax = mCXontax;
+    public FontListAdapter(Context context, List<String> fontNames, FontProvider fontProvider) {
+        this.context = context;
         this.fontProvider = fontProvider;
         this.fontNames = fontNames;
     }
@@ -47,10 +47,10 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.MyHold
 
         // The name is also the key for FontProvider.getTypeface. Concatenating with "" turns a
         // null entry into the text "null".
-        String lable = "" + fontNames.get(position);
+        String label = "" + fontNames.get(position);
 
         holder.tv_font.setText("" + fontNames.get(position));
-        holder.tv_font.setTypeface(fontProvider.getTypeface(lable));
+        holder.tv_font.setTypeface(fontProvider.getTypeface(label));
 
 
         holder.tv_font.setOnClickListener(new View.OnClickListener() {

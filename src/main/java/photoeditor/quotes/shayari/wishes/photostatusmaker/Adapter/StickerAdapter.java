@@ -22,8 +22,8 @@ import photoeditor.quotes.shayari.wishes.photostatusmaker.R;
 public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyHolder> {
 
     private OnColorPickerClickListener onColorPickerClickListener;
-    Context mCXontax;
-    List<Integer> fontNames;
+    Context context;
+    List<Integer> stickerIds;
 
 
     @Override
@@ -31,9 +31,9 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyHolder
         super.onAttachedToRecyclerView(recyclerView);
     }
 
-    public StickerAdapter(Context mCXontax, List<Integer> fontNames) {
-        this.mCXontax = mCXontax;
-        this.fontNames = fontNames;
+    public StickerAdapter(Context context, List<Integer> stickerIds) {
+        this.context = context;
+        this.stickerIds = stickerIds;
 
     }
 
@@ -47,16 +47,16 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyHolder
     @Override
     public void onBindViewHolder(final MyHolder holder, final int position) {
 
-        // Glide loads each Integer as a resource id into the ImageView held in tv_font.
-        Glide.with(mCXontax).load(fontNames.get(position)).into(holder.tv_font);
+        // Glide loads each Integer as a resource id into the sticker's ImageView.
+        Glide.with(context).load(stickerIds.get(position)).into(holder.im_sticker);
 
-        holder.tv_font.setOnClickListener(new View.OnClickListener() {
+        holder.im_sticker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onColorPickerClickListener != null) {
                     // The Integer is auto-unboxed to int here, so a null entry throws
                     // NullPointerException on tap.
-                    onColorPickerClickListener.onColorPickerClickListener(fontNames.get(position));
+                    onColorPickerClickListener.onColorPickerClickListener(stickerIds.get(position));
                 }
             }
         });
@@ -67,8 +67,8 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyHolder
     public int getItemCount() {
 
         // Logs every time RecyclerView asks for the count, which happens on each layout pass.
-        Log.v("ssssi", "" + fontNames.size());
-        return fontNames.size();
+        Log.v("ssssi", "" + stickerIds.size());
+        return stickerIds.size();
     }
 
     /**
@@ -83,16 +83,16 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.MyHolder
     }
 
     public static class MyHolder extends RecyclerView.ViewHolder {
-        ImageView tv_font;
+        ImageView im_sticker;
 
         MyHolder(View itemView) {
             super(itemView);
-            tv_font = itemView.findViewById(R.id.im_sticker);
+            im_sticker = itemView.findViewById(R.id.im_sticker);
         }
 
     }
 
     public interface OnColorPickerClickListener {
-        void onColorPickerClickListener(int color);
+        void onColorPickerClickListener(int stickerId);
     }
 }
