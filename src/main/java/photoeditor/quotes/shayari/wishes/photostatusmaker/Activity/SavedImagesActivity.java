@@ -40,7 +40,7 @@ public class SavedImagesActivity extends AppCompatActivity {
     TextView tv;
     PreferenceHelper pRef;
     private static String TAG="mye";
-    private int permsRequestCode = 200;
+    private final int permsRequestCode = 200;
     boolean ApproveStorage=false;
     boolean DisApprove=false;
 
@@ -151,7 +151,7 @@ public class SavedImagesActivity extends AppCompatActivity {
 
         switch (requestCode) {
 
-            case 200:
+            case permsRequestCode:
                 // An interrupted request has empty results and counts as cancelled.
                 if (grantResults.length == 0) {
                     break;
